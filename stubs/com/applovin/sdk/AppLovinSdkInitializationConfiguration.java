@@ -1,0 +1,37 @@
+// Stand-in for the AppLovin MAX SDK (an ad service), which no registry serves in the version the code calls.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+/** The SDK key and mediation provider that initialize() starts with. */
+public class AppLovinSdkInitializationConfiguration {
+    final String sdkKey;
+    final String mediationProvider;
+
+    private AppLovinSdkInitializationConfiguration(Builder builder) {
+        this.sdkKey = builder.sdkKey;
+        this.mediationProvider = builder.mediationProvider;
+    }
+
+    public static Builder builder(String sdkKey, Context context) {
+        return new Builder(sdkKey);
+    }
+
+    public static class Builder {
+        private final String sdkKey;
+        private String mediationProvider;
+
+        private Builder(String sdkKey) {
+            this.sdkKey = sdkKey;
+        }
+
+        public Builder setMediationProvider(String mediationProvider) {
+            this.mediationProvider = mediationProvider;
+            return this;
+        }
+
+        public AppLovinSdkInitializationConfiguration build() {
+            return new AppLovinSdkInitializationConfiguration(this);
+        }
+    }
+}
