@@ -68,8 +68,7 @@ public class Context extends FREContext {
 
 
     /**
-     * Cached on first access; getConsentInformation still returns a fresh lookup each time rather
-     * than this field.
+     * Cached on first access; getConsentInformation returns this field.
      */
     private ConsentInformation _consentInformation;
     private ConsentForm _consentForm;
@@ -87,7 +86,7 @@ public class Context extends FREContext {
         if(_consentInformation == null){
             _consentInformation = UserMessagingPlatform.getConsentInformation(getActivity());
         }
-        return UserMessagingPlatform.getConsentInformation(getActivity());
+        return _consentInformation;
     }
 
 
