@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 
 /** What interstitial and rewarded ads share: ready from a load until shown. */
 abstract class FullscreenAd {
-    private final String adUnitId;
+    final String adUnitId;
     private final MaxAdFormat format;
     private final Context context;
     MaxAdListener listener;

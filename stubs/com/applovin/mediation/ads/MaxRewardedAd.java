@@ -15,12 +15,10 @@ import java.util.Map;
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
-    private final String adUnitId;
     private final Context app;
 
     private MaxRewardedAd(String adUnitId, Context context) {
         super(adUnitId, MaxAdFormat.REWARDED, context);
-        this.adUnitId = adUnitId;
         this.app = context.getApplicationContext();
     }
 
