@@ -2,7 +2,6 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -70,14 +69,11 @@ public class MaxAdView extends FrameLayout {
         autoRefresh = false;
     }
 
-    /** Stops it, drops its listeners and takes it off the screen. */
+    /** Stops it and drops its listeners. The app takes it off the screen. */
     public void destroy() {
         stopAutoRefresh();
         listener = null;
         revenueListener = null;
         ad = null;
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

@@ -79,7 +79,7 @@ public class Context extends FREContext implements
     private MaxAdView bannerView = null;
     private MaxAdView mrecView = null;
 
-    private static View sMrecDummyView;
+    private View sMrecDummyView;
     private Integer mrecViewWidth = 0;
     private Integer mrecViewHeight = 0;
 
@@ -89,9 +89,9 @@ public class Context extends FREContext implements
     private Boolean enableDebugUserGeographyGDPR = false;
 
     /**
-     * Releases every ad object this context created and resets the initialization flag. Each ad is
-     * destroyed before its reference is cleared, so no listener callback reaches a half-torn-down
-     * object.
+     * Releases every ad object this context created, takes its views off the screen and resets the
+     * initialization flag. Each ad is destroyed before its reference is cleared, so no listener
+     * callback reaches a half-torn-down object.
      */
     @Override
     public void dispose() {
@@ -111,13 +111,17 @@ public class Context extends FREContext implements
         }
 
         if (bannerView != null) {
+            removeFromContent(bannerView);
             bannerView.destroy();
             bannerView = null;
         }
 
         if (mrecView != null) {
+            removeFromContent(mrecView);
+            removeFromContent(sMrecDummyView);
             mrecView.destroy();
             mrecView = null;
+            sMrecDummyView = null;
         }
     }
 
@@ -382,6 +386,10 @@ public class Context extends FREContext implements
     public void createBanner(String adUnitId, String position) {
         Log.d(CLASS_NAME, "createBanner() @ AdUnitId:" + adUnitId + ", Position:" + position);
 
+        if (bannerView != null) {
+            destroyBanner(adUnitId);
+        }
+
         Activity activity = getActivity();
         bannerView = new MaxAdView(adUnitId, activity);
         bannerView.setPlacement("Footer");
@@ -437,7 +445,9 @@ public class Context extends FREContext implements
             return;
         }
 
+        removeFromContent(bannerView);
         bannerView.destroy();
+        bannerView = null;
     }
 
     // endregion Banner Methods
@@ -446,6 +456,10 @@ public class Context extends FREContext implements
 
     public void createMRec(String adUnitId) {
         Log.d(CLASS_NAME, "createMRec() AdUnitId:" + adUnitId);
+
+        if (mrecView != null) {
+            destroyMRec(adUnitId);
+        }
 
         Activity activity = getActivity();
 
@@ -552,14 +566,22 @@ public class Context extends FREContext implements
             return;
         }
 
-        // Both references are cleared, so later MREC calls log "Not found" until createMRec runs
-        // again.
+        // Both views leave the screen and both references are cleared, so later MREC calls log
+        // "Not found" until createMRec runs again.
+        removeFromContent(mrecView);
+        removeFromContent(sMrecDummyView);
         mrecView.destroy();
         mrecView = null;
         sMrecDummyView = null;
     }
 
     // endregion MREC Methods
+
+    private void removeFromContent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 
     private int convertPositionToGravity(String position) {
         switch (position) {

@@ -145,6 +145,8 @@ public class MaxExtensionTest {
         assertEquals(asList("didLoad", "didClick"), air.codes());
         air.call(MAX + "DestroyBanner", "banner-unit");
         assertTrue(air.contentViews().isEmpty());
+        air.call(MAX + "ShowBanner", "banner-unit");
+        assertTrue(AirRuntime.logs("jp.alnovik.Max").contains("[Context] showBanner() @ Not found banner. AdUnitId:banner-unit"));
     }
 
     @Test
@@ -180,7 +182,7 @@ public class MaxExtensionTest {
         air.call(MAX + "HideMRec", "mrec-unit");
         assertEquals(asList(View.INVISIBLE, View.GONE), asList(placeholder.getVisibility(), mrec.getVisibility()));
         air.call(MAX + "DestroyMRec", "mrec-unit");
-        assertFalse(air.contentViews().contains(mrec));
+        assertTrue(air.contentViews().isEmpty());
         air.call(MAX + "UpdateMRecPosition", "mrec-unit", 0.5, 100, 100);
         assertEquals(270f, placeholder.getX(), 0);
         assertTrue(AirRuntime.logs("jp.alnovik.Max").contains(
@@ -220,7 +222,7 @@ public class MaxExtensionTest {
         air.call(MAX + "CreateMRec", "mrec-unit");
         MaxAdView banner = (MaxAdView) air.contentViews().get(0);
         air.extension.dispose();
-        assertFalse(air.contentViews().stream().anyMatch(view -> view instanceof MaxAdView));
+        assertTrue(air.contentViews().isEmpty());
         banner.performClick();
         assertEquals(asList("didLoad", "didLoad"), air.codes());
     }
