@@ -6,8 +6,8 @@ import com.adobe.fre.FREExtension;
 import jp.alnovik.TenjinExtension.utils.Log;
 
 /**
- * Entry point that hands out one shared TenjinContext for every createContext call, whatever extId
- * is given.
+ * Entry point that hands out one shared TenjinContext for every createContext call, whatever
+ * contextType is given.
  */
 public class TenjinExtension implements FREExtension {
     public static String LOG_TAG = TenjinExtension.class.getSimpleName();
@@ -19,7 +19,7 @@ public class TenjinExtension implements FREExtension {
     }
 
     @Override
-    public FREContext createContext(String extId) {
+    public FREContext createContext(String contextType) {
         Log.d(LOG_TAG, "createContext()");
         // Reuses the existing context, so setup state and the SDK handle survive repeated
         // createContext calls.

@@ -15,7 +15,7 @@ public class Extension implements FREExtension {
 		Log.d(CLASS_NAME, "initialize()");
 	}
 
-	public FREContext createContext(String s) {
+	public FREContext createContext(String contextType) {
 		Log.d(CLASS_NAME, "createContext()");
 		// The first call creates the one Context and later calls return that same instance, so
 		// every caller shares its state.

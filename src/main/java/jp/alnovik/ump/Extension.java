@@ -24,7 +24,7 @@ public class Extension implements FREExtension
     }
 
     @Override
-    public FREContext createContext(String s)
+    public FREContext createContext(String contextType)
     {
         Log.d(CLASS_NAME, "createContext()");
         // The context type argument is ignored; all callers share one instance.

@@ -94,30 +94,30 @@ public class FREUtils
 	 * Returns null when called off the runtime thread, so callers may hand null back to
 	 * ActionScript.
 	 */
-	public static FREObject newObject(String i)
+	public static FREObject newObject(String value)
 	{
 		try {
-			return FREObject.newObject(i);
+			return FREObject.newObject(value);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
 		return null;
 	}
 
-    public static FREObject newObject(int i)
+    public static FREObject newObject(int value)
     {
         try {
-            return FREObject.newObject(i);
+            return FREObject.newObject(value);
         } catch (FREWrongThreadException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-	public static FREObject newObject(boolean i)
+	public static FREObject newObject(boolean value)
 	{
 		try {
-			return FREObject.newObject(i);
+			return FREObject.newObject(value);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
@@ -125,10 +125,10 @@ public class FREUtils
 	}
 
 
-    public static FREObject newObject(double i)
+    public static FREObject newObject(double value)
     {
         try {
-            return FREObject.newObject(i);
+            return FREObject.newObject(value);
         } catch (FREWrongThreadException e) {
             e.printStackTrace();
         }

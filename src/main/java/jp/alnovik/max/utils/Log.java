@@ -12,9 +12,9 @@ public class Log
      */
     private static String processName = "jp.alnovik.ane";
 
-    public static void setProcessName(String mProcessName)
+    public static void setProcessName(String name)
     {
-        processName = mProcessName;
+        processName = name;
     }
 
     public static void v(String className, String message)

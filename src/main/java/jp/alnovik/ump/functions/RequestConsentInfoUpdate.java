@@ -9,8 +9,8 @@ import jp.alnovik.ump.utils.FREUtils;
 import jp.alnovik.ump.utils.Log;
 
 /**
- * The first argument is the ad unit id. A missing or unreadable argument gives null, which is
- * still passed on to Context.
+ * The first argument is the request parameters as a JSON object string. A missing or unreadable
+ * argument gives null, which is still passed on to Context.
  */
 public class RequestConsentInfoUpdate implements FREFunction {
     private final String CLASS_NAME = "RequestConsentInfoUpdate";
@@ -20,8 +20,8 @@ public class RequestConsentInfoUpdate implements FREFunction {
         try {
             // getString returns null when args are absent, too short, or not convertible. No
             // exception is raised for these cases.
-            String adUnitId = FREUtils.getString(args, 0);
-            ((Context) context).requestConsentInfoUpdate(adUnitId);
+            String surfaceParameter = FREUtils.getString(args, 0);
+            ((Context) context).requestConsentInfoUpdate(surfaceParameter);
         } catch (Exception e) {
             Log.e(CLASS_NAME, "Exception throws in call method.");
         }
