@@ -79,7 +79,7 @@ public class Context extends FREContext implements
     private MaxAdView bannerView = null;
     private MaxAdView mrecView = null;
 
-    private View sMrecDummyView;
+    private View mrecDummyView;
     private Integer mrecViewWidth = 0;
     private Integer mrecViewHeight = 0;
 
@@ -118,10 +118,10 @@ public class Context extends FREContext implements
 
         if (mrecView != null) {
             removeFromContent(mrecView);
-            removeFromContent(sMrecDummyView);
+            removeFromContent(mrecDummyView);
             mrecView.destroy();
             mrecView = null;
-            sMrecDummyView = null;
+            mrecDummyView = null;
         }
     }
 
@@ -464,15 +464,15 @@ public class Context extends FREContext implements
         Activity activity = getActivity();
 
         // Almost fully transparent placeholder covering the scaled MREC area.
-        sMrecDummyView = new View(activity);
-        sMrecDummyView.setVisibility(View.INVISIBLE);
+        mrecDummyView = new View(activity);
+        mrecDummyView.setVisibility(View.INVISIBLE);
         // Color.BLACK & 0x01FFFFFF is 0x01000000: black with an alpha of 1 out of 255. The view is
         // almost invisible but still has a drawn background, while setClickable(false) keeps it
         // from taking taps.
-        sMrecDummyView.setBackgroundColor(Color.BLACK & 0x01FFFFFF);
-        sMrecDummyView.setClickable(false);
+        mrecDummyView.setBackgroundColor(Color.BLACK & 0x01FFFFFF);
+        mrecDummyView.setClickable(false);
         // The placeholder is added before the MREC, so the MREC is drawn above it.
-        activity.addContentView(sMrecDummyView, new FrameLayout.LayoutParams(
+        activity.addContentView(mrecDummyView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         mrecView = new MaxAdView(adUnitId, MaxAdFormat.MREC, activity);
@@ -484,9 +484,8 @@ public class Context extends FREContext implements
         mrecViewWidth = AppLovinSdkUtils.dpToPx(activity, 300);
         mrecViewHeight = AppLovinSdkUtils.dpToPx(activity, 250);
 
-        // Color.BLACK & 0x00FFFFFF is 0x00000000, a fully transparent background, so only the ad
-        // creative is drawn.
-        mrecView.setBackgroundColor(Color.BLACK & 0x00FFFFFF);
+        // A fully transparent background, so only the ad creative is drawn.
+        mrecView.setBackgroundColor(Color.TRANSPARENT);
         activity.addContentView(mrecView, new FrameLayout.LayoutParams(mrecViewWidth, mrecViewHeight));
 
         // Start loading MREC ads.
@@ -514,22 +513,22 @@ public class Context extends FREContext implements
         float scale = GGUtils.getScreenWidth(getActivity()) * screenWidth / mrecViewWidth;
         // The placeholder is given the scaled size directly, with no view scaling. With scale 0.6
         // that is 540 x 450 px, so its layout size matches what the MREC shows on screen.
-        sMrecDummyView.setLayoutParams(new FrameLayout.LayoutParams(
+        mrecDummyView.setLayoutParams(new FrameLayout.LayoutParams(
                 (int)(mrecViewWidth * scale),
                 (int)(mrecViewHeight * scale)
         ));
         // Its top-left corner is the centre minus half the scaled size. With centerX 540 and scale
         // 0.6 that is 540 - 270 = 270.
-        sMrecDummyView.setX(centerX - (mrecViewWidth * scale / 2.0f));
-        sMrecDummyView.setY(centerY - (mrecViewHeight * scale / 2.0f));
+        mrecDummyView.setX(centerX - (mrecViewWidth * scale / 2.0f));
+        mrecDummyView.setY(centerY - (mrecViewHeight * scale / 2.0f));
 
         // Unlike the placeholder, the MREC keeps its 300x250 dp layout size and is scaled
         // visually, so setX/setY below must use the unscaled size.
         mrecView.setScaleX(scale);
         mrecView.setScaleY(scale);
         // Center the unscaled MREC on the given point; scaling happens around its center.
-        mrecView.setX(centerX - (float)mrecViewWidth / 2.0f);
-        mrecView.setY(centerY - (float)mrecViewHeight / 2.0f);
+        mrecView.setX(centerX - mrecViewWidth / 2.0f);
+        mrecView.setY(centerY - mrecViewHeight / 2.0f);
     }
 
     public void showMRec(String adUnitId) {
@@ -542,7 +541,7 @@ public class Context extends FREContext implements
 
         // The placeholder and the MREC are made visible together, and hideMRec hides them
         // together.
-        sMrecDummyView.setVisibility(View.VISIBLE);
+        mrecDummyView.setVisibility(View.VISIBLE);
         mrecView.setVisibility(View.VISIBLE);
         mrecView.startAutoRefresh();
     }
@@ -557,7 +556,7 @@ public class Context extends FREContext implements
         // keeps its layout size and position for the next showMRec.
         mrecView.setVisibility(View.GONE);
         mrecView.stopAutoRefresh();
-        sMrecDummyView.setVisibility(View.INVISIBLE);
+        mrecDummyView.setVisibility(View.INVISIBLE);
     }
 
     public void destroyMRec(String adUnitId) {
@@ -569,10 +568,10 @@ public class Context extends FREContext implements
         // Both views leave the screen and both references are cleared, so later MREC calls log
         // "Not found" until createMRec runs again.
         removeFromContent(mrecView);
-        removeFromContent(sMrecDummyView);
+        removeFromContent(mrecDummyView);
         mrecView.destroy();
         mrecView = null;
-        sMrecDummyView = null;
+        mrecDummyView = null;
     }
 
     // endregion MREC Methods
@@ -621,7 +620,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdLoaded(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdLoaded() @ " + message);
+        Log.d(CLASS_NAME, "onAdLoaded() @ " + message);
 
         // Each listener sends its own event code, which the ActionScript side matches on, so these
         // strings must not change on one side alone.
@@ -635,7 +634,7 @@ public class Context extends FREContext implements
         String message = "AdUnitID:" + adUnitId
                 + ", ErrorCode:" + error.getCode()
                 + ", ErrorMessage:" + error.getMessage();
-        Log.e("Context", "onAdLoadFailed() @ " + message);
+        Log.e(CLASS_NAME, "onAdLoadFailed() @ " + message);
 
         dispatchStatusEventAsync("didFailToLoad", message);
     }
@@ -643,7 +642,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdDisplayed(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdDisplayed() @ " + message);
+        Log.d(CLASS_NAME, "onAdDisplayed() @ " + message);
 
         dispatchStatusEventAsync("didDisplay", message);
     }
@@ -653,7 +652,7 @@ public class Context extends FREContext implements
         String message = makeMessage(ad)
                 + ", ErrorCode:" + error.getCode()
                 + ", ErrorMessage:" + error.getMessage();
-        Log.e("Context", "onAdDisplayFailed() @ " + message);
+        Log.e(CLASS_NAME, "onAdDisplayFailed() @ " + message);
 
         dispatchStatusEventAsync("didFailToDisplay", message);
     }
@@ -661,7 +660,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdHidden(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdHidden() @ " + message);
+        Log.d(CLASS_NAME, "onAdHidden() @ " + message);
 
         dispatchStatusEventAsync("didHide", message);
     }
@@ -669,7 +668,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdClicked(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdClicked() @ " + message);
+        Log.d(CLASS_NAME, "onAdClicked() @ " + message);
 
         dispatchStatusEventAsync("didClick", message);
     }
@@ -681,7 +680,7 @@ public class Context extends FREContext implements
     @Override
     public void onRewardedVideoStarted(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onRewardedVideoStarted() @ " + message);
+        Log.d(CLASS_NAME, "onRewardedVideoStarted() @ " + message);
 
         dispatchStatusEventAsync("didStartRewardedVideo", message);
     }
@@ -689,7 +688,7 @@ public class Context extends FREContext implements
     @Override
     public void onRewardedVideoCompleted(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onRewardedVideoCompleted() @ " + message);
+        Log.d(CLASS_NAME, "onRewardedVideoCompleted() @ " + message);
 
         dispatchStatusEventAsync("didCompleteRewardedVideo", message);
     }
@@ -697,7 +696,7 @@ public class Context extends FREContext implements
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
         String message = makeMessage(ad);
-        Log.d("Context", "onUserRewarded() @ " + message);
+        Log.d(CLASS_NAME, "onUserRewarded() @ " + message);
 
         // The MaxReward amount and label are not included in the message, which holds the same
         // fields as every other event.
@@ -711,7 +710,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdExpanded(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdExpanded() @ " + message);
+        Log.d(CLASS_NAME, "onAdExpanded() @ " + message);
 
         dispatchStatusEventAsync("didAdExpanded", message);
     }
@@ -719,7 +718,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdCollapsed(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdCollapsed() @ " + message);
+        Log.d(CLASS_NAME, "onAdCollapsed() @ " + message);
 
         dispatchStatusEventAsync("didAdCollapsed", message);
     }
@@ -731,7 +730,7 @@ public class Context extends FREContext implements
     @Override
     public void onAdRevenuePaid(MaxAd ad) {
         String message = makeMessage(ad);
-        Log.d("Context", "onAdRevenuePaid() @ " + message);
+        Log.d(CLASS_NAME, "onAdRevenuePaid() @ " + message);
 
         // Fired for every ad format, since each ad object registers this class as its revenue
         // listener.
