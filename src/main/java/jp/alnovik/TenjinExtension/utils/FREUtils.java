@@ -16,7 +16,7 @@ public class FREUtils {
 		String result = null;
 		// A negative index passes this check and throws inside the try, which is caught, so the
 		// result is null rather than a crash.
-		if (args != null && (args != null && args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsString();
 			} catch (Exception e) {
@@ -31,7 +31,7 @@ public class FREUtils {
 	 */
 	public static Integer getInteger(FREObject[] args, int index) {
 		Integer result = null;
-		if (args != null && (args != null && args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				// The boxed Integer result is null when the argument is absent or not convertible;
 				// unboxing it directly would throw NullPointerException.
@@ -48,7 +48,7 @@ public class FREUtils {
 	 */
 	public static Boolean getBoolean(FREObject[] args, int index) {
 		Boolean result = null;
-		if (args != null && (args != null && args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsBool();
 			} catch (Exception e) {
@@ -63,7 +63,7 @@ public class FREUtils {
 	 */
 	public static Double getDouble(FREObject[] args, int index) {
 		Double result = null;
-		if (args != null && (args != null && args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsDouble();
 			} catch (Exception e) {
@@ -78,7 +78,7 @@ public class FREUtils {
 	 */
 	public static String[] getStringArray(FREObject[] args, int index) {
 		String[] result = null;
-		if (args != null && (args != null && args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				// A non-array argument fails this cast and yields null; an array element that
 				// cannot be read as a string discards the whole result.

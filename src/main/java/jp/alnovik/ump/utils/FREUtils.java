@@ -17,7 +17,7 @@ public class FREUtils {
         String result = null;
 
         if (args != null) {
-            if (args == null || args.length > position) {
+            if (args.length > position) {
                 try {
                     result = args[position].getAsString();
 
@@ -38,7 +38,7 @@ public class FREUtils {
         Integer result = null;
 
         if (args != null) {
-            if (args == null || args.length > position) {
+            if (args.length > position) {
                 try {
                     result = args[position].getAsInt();
 
@@ -59,7 +59,7 @@ public class FREUtils {
         Boolean result = null;
 
         if (args != null) {
-            if (args == null || args.length > position) {
+            if (args.length > position) {
                 try {
                     result = args[position].getAsBool();
 
@@ -76,7 +76,7 @@ public class FREUtils {
         Double result = null;
 
         if (args != null) {
-            if (args == null || args.length > position) {
+            if (args.length > position) {
                 try {
                     result = args[position].getAsDouble();
 
@@ -97,7 +97,7 @@ public class FREUtils {
         String[] result = null;
 
         if (args != null) {
-            if (args == null || args.length > position) {
+            if (args.length > position) {
                 try {
                     FREArray list = (FREArray) args[position];
                     // The array is assigned before its elements are filled. If one element fails
