@@ -110,18 +110,13 @@ public class Context extends FREContext implements
             rewardedAd = null;
         }
 
+        // The ad unit id only appears in the "Not found" warning, which these checks rule out.
         if (bannerView != null) {
-            removeFromContent(bannerView);
-            bannerView.destroy();
-            bannerView = null;
+            destroyBanner(null);
         }
 
         if (mrecView != null) {
-            removeFromContent(mrecView);
-            removeFromContent(mrecDummyView);
-            mrecView.destroy();
-            mrecView = null;
-            mrecDummyView = null;
+            destroyMRec(null);
         }
     }
 
